@@ -44,13 +44,13 @@ public class FDFFactory {
 	}
 
 	/**
-	 * Failures are only printed, so the caller gets no error signal. getBytes uses the platform
-	 * default charset.
+	 * Failures are only printed, so the caller gets no error signal. The content is encoded as
+	 * ISO-8859-1, one byte per character, as the FDF's header and literal strings need.
 	 */
 	public void writeFile(String nameFile) {
 		try {
 			String content = this.getFdfFileContents();
-			FDFFactory.writeFile(content.getBytes(), nameFile);
+			FDFFactory.writeFile(content.getBytes("ISO-8859-1"), nameFile);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
