@@ -105,6 +105,12 @@ public class FDFGenerator
 
 	public String getFdfContent()
     {
+		return getFdfContent("");
+	}
+
+	public String getFdfContent(String namePdfFile)
+    {
+		mFactory.setFdfFileContents(namePdfFile);
 		return mFactory.toString();
 	}
 
