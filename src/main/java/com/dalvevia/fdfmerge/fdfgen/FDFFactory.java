@@ -83,7 +83,7 @@ public class FDFFactory {
 
 	/**
 	 * Appends one field dictionary per call. A Boolean becomes the name /Yes or /Off; any other
-	 * value becomes an escaped literal string.
+	 * value becomes an escaped literal string, null an empty one.
 	 */
 	public void addKeyValPair(Object key, Object value) {
 		mFdfContents.append("<< ");
@@ -96,7 +96,7 @@ public class FDFFactory {
 			}
 		} else {
 			mFdfContents.append("(");
-			mFdfContents.append(escapePdfString(value.toString().replace('\n', '\r')));
+			mFdfContents.append(escapePdfString((value == null ? "" : value.toString()).replace('\n', '\r')));
 			mFdfContents.append(")");
 		}
 		mFdfContents.append("/T (");

@@ -8,6 +8,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Types;
 import java.util.Hashtable;
 import java.util.TreeMap;
 
@@ -66,18 +67,19 @@ class FDFGeneratorTest
 	{
 		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:"))
 		{
-			con.createStatement().execute("CREATE TABLE person (full_name VARCHAR(40), member BOOLEAN)");
-			PreparedStatement insert = con.prepareStatement("INSERT INTO person VALUES (?, ?)");
+			con.createStatement().execute("CREATE TABLE person (full_name VARCHAR(40), member BOOLEAN, city VARCHAR(40))");
+			PreparedStatement insert = con.prepareStatement("INSERT INTO person VALUES (?, ?, ?)");
 			insert.setString(1, "Ann (Lee)");
 			insert.setBoolean(2, true);
+			insert.setNull(3, Types.VARCHAR);
 			insert.executeUpdate();
-			ResultSet rs = con.createStatement().executeQuery("SELECT full_name, member FROM person");
+			ResultSet rs = con.createStatement().executeQuery("SELECT full_name, member, city FROM person");
 			rs.next();
 			Hashtable columns = new Hashtable();
 			columns.put("FULL_NAME", "name");
 			columns.put("MEMBER", "member");
 			assertFields(new FDFGenerator(rs, new HashtableNameMapper(columns)).getFdfContent("form.pdf"),
-					"form.pdf", "<< /V (Ann \\(Lee\\))/T (name)>>\n<< /V /Yes/T (member)>>\n");
+					"form.pdf", "<< /V (Ann \\(Lee\\))/T (name)>>\n<< /V /Yes/T (member)>>\n<< /V ()/T (CITY)>>\n");
 		}
 	}
 }
