@@ -89,7 +89,7 @@ public class FDFFactory {
 		mFdfContents.append("<< ");
 		mFdfContents.append("/V ");
 		if (value instanceof Boolean) {
-			if (value == Boolean.TRUE) {
+			if (((Boolean) value).booleanValue()) {
 				mFdfContents.append("/Yes");
 			} else {
 				mFdfContents.append("/Off");

@@ -18,18 +18,21 @@ class FDFFactoryTest
 	Path dir;
 
 	@Test
+	@SuppressWarnings("removal")
 	void documentEscapesTextAndWritesBooleansAsNames()
 	{
 		FDFFactory factory = new FDFFactory();
 		factory.addKeyValPair("note", "a\\b (c)\nd");
 		factory.addKeyValPair("yes", Boolean.TRUE);
 		factory.addKeyValPair("no", Boolean.FALSE);
+		factory.addKeyValPair("new", new Boolean(true));
 		assertEquals("", factory.toString());
 		factory.setFdfFileContents("form.pdf");
 		assertEquals("%FDF-1.2\n%âãÏÓ\n1 0 obj\n<<\n/FDF << /Fields [\n"
 				+ "<< /V (a\\\\b \\(c\\)\rd)/T (note)>>\n"
 				+ "<< /V /Yes/T (yes)>>\n"
 				+ "<< /V /Off/T (no)>>\n"
+				+ "<< /V /Yes/T (new)>>\n"
 				+ "]\n/F (form.pdf)>>\n>>\nendobj\ntrailer\n<<\n/Root 1 0 R\n\n>>\n%%EOF\n",
 				factory.getFdfFileContents());
 	}
