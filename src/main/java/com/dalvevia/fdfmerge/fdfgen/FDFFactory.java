@@ -27,7 +27,7 @@ public class FDFFactory {
 		fdfFileContents.append("/FDF << /Fields [\n");
 		fdfFileContents.append(mFdfContents.toString());
 		fdfFileContents.append("]\n");
-		fdfFileContents.append("/F (" + namePdfFile + ")>>\n");
+		fdfFileContents.append("/F (" + escapePdfString(namePdfFile) + ")>>\n");
 		fdfFileContents.append(">>\n");
 		fdfFileContents.append("endobj\n");
 		fdfFileContents.append("trailer\n");
@@ -59,17 +59,15 @@ public class FDFFactory {
 	static public void writeFile(byte[] byteToWrite, String nameFile)
 			throws Exception {
 
-		try {
-			// In "rws" mode each write is synced to the device, and setLength(0) drops any older,
-			// longer content.
-			RandomAccessFile fOUT = new RandomAccessFile(nameFile, "rws");
+		// In "rws" mode each write is synced to the device, and setLength(0) drops any older,
+		// longer content. The file is closed even when a write fails.
+		try (RandomAccessFile fOUT = new RandomAccessFile(nameFile, "rws")) {
 
 			fOUT.setLength(0);
 			long taille_fic = byteToWrite.length;
 
 			byte[] b = new byte[(int) taille_fic];
 			fOUT.write(byteToWrite, 0, (int) taille_fic);
-			fOUT.close();
 
 		} catch (IOException e) {
 			throw new Exception("Problème d'ecriture " + nameFile
