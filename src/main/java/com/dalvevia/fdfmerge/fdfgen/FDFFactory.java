@@ -64,10 +64,7 @@ public class FDFFactory {
 		try (RandomAccessFile fOUT = new RandomAccessFile(nameFile, "rws")) {
 
 			fOUT.setLength(0);
-			long taille_fic = byteToWrite.length;
-
-			byte[] b = new byte[(int) taille_fic];
-			fOUT.write(byteToWrite, 0, (int) taille_fic);
+			fOUT.write(byteToWrite, 0, byteToWrite.length);
 
 		} catch (IOException e) {
 			throw new Exception("Problème d'ecriture " + nameFile
